@@ -18,6 +18,7 @@ import java.util.Objects;
 import zalridor.sales.R;
 import zalridor.sales.model.constantes.VendedorEnum;
 import zalridor.sales.model.eventbus.MessageBus;
+import zalridor.sales.model.sputil.InfoSPUTIL;
 import zalridor.sales.presenter.LoginPresenter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,6 +43,11 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A seller already activated goes straight to the main screen.
+        if(InfoSPUTIL.getInstancia(this).isVendedorAtivado()){
+            abrirTelaPrincipal();
+            return;
+        }
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         loginPresenter = new LoginPresenter(this);
