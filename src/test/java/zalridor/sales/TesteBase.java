@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -32,6 +33,7 @@ import projetos.goulart.goulartsession.Session;
 import servidor.ServidorEmpresa;
 import zalridor.sales.model.constantes.PedidosEnum;
 import zalridor.sales.model.sputil.InfoSPUTIL;
+import zalridor.sales.view.TelaPrincipalActivity;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +80,31 @@ public abstract class TesteBase {
         info.setTokenEmpresa("tk-empresa-1234");
         info.setCodVendedor(5678);
         info.setVendedorAtivado(true);
+    }
+
+    /** Activates the seller and runs the sync card of the main screen until it succeeds. */
+    protected void sincronizar() {
+        ativarVendedor();
+        TelaPrincipalActivity principal = abrir(TelaPrincipalActivity.class);
+        clicar(principal.findViewById(R.id.sincronizarAppCV));
+        esperarDialogo(R.string.str_dados_atualizados);
+    }
+
+    /** Row i of the list, bound by its adapter as the list would. */
+    protected View linha(RecyclerView lista, int i) {
+        RecyclerView.Adapter adapter = lista.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(lista, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** The text of view idTexto in each row of the list. */
+    protected List<String> textos(RecyclerView lista, int idTexto) {
+        List<String> textos = new ArrayList<>();
+        for (int i = 0; i < lista.getAdapter().getItemCount(); i++) {
+            textos.add(((TextView) linha(lista, i).findViewById(idTexto)).getText().toString());
+        }
+        return textos;
     }
 
     protected <T extends Activity> T abrir(Class<T> tela) {

@@ -1,0 +1,43 @@
+package zalridor.sales;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import zalridor.sales.model.object.LogErro;
+import zalridor.sales.model.repository.ClienteRepository;
+import zalridor.sales.model.repository.LogsErroRepository;
+import zalridor.sales.model.repository.ProdutoRepository;
+import zalridor.sales.view.TelaPrincipalActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 4: sync of clients, then products, from the server. */
+public class SincronizacaoTest extends TesteBase {
+
+    @Test
+    public void sincronizarTrazOsClientesEProdutosDaEmpresa() {
+        sincronizar();
+
+        assertEquals(3, new ClienteRepository(app).getClientes().size());
+        assertEquals(4, new ProdutoRepository(app).getProdutos().size());
+        assertEquals(22.9f, new ProdutoRepository(app).getProduto(1).getValor(), 0.001f);
+        assertTrue(new LogsErroRepository(app).getLogsErro().isEmpty());
+    }
+
+    @Test
+    public void servidorForaDoArMostraErroNaoPedeProdutosEGuardaOLog() {
+        ativarVendedor();
+        servidor.parar();
+        TelaPrincipalActivity principal = abrir(TelaPrincipalActivity.class);
+
+        clicar(principal.findViewById(R.id.sincronizarAppCV));
+        esperarDialogo(R.string.str_erro_sincronizar_clientes);
+
+        assertTrue(new ProdutoRepository(app).getProdutos().isEmpty());
+        List<LogErro> logs = new LogsErroRepository(app).getLogsErro();
+        assertEquals(1, logs.size());
+        assertEquals("getClientesServidor:onFailure", logs.get(0).getMetodo());
+    }
+}
