@@ -135,15 +135,14 @@ public abstract class TesteBase {
         idle();
     }
 
-    /** The first Button of the screen whose text is texto (layout buttons have no id). */
-    protected Button botao(Activity activity, int texto) {
+    /** The first view of the screen showing texto (layout buttons have no id), or null. */
+    protected TextView procurarTexto(Activity activity, String texto) {
         List<View> pendentes = new ArrayList<>();
         pendentes.add(activity.getWindow().getDecorView());
-        String esperado = app.getString(texto);
         while (!pendentes.isEmpty()) {
             View v = pendentes.remove(0);
-            if (v instanceof Button && esperado.equalsIgnoreCase(((Button) v).getText().toString())) {
-                return (Button) v;
+            if (v instanceof TextView && texto.equalsIgnoreCase(((TextView) v).getText().toString())) {
+                return (TextView) v;
             }
             if (v instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -151,7 +150,11 @@ public abstract class TesteBase {
                 }
             }
         }
-        throw new AssertionError("botão não encontrado: " + esperado);
+        return null;
+    }
+
+    protected Button botao(Activity activity, int texto) {
+        return (Button) procurarTexto(activity, app.getString(texto));
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */
