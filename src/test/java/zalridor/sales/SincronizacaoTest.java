@@ -2,12 +2,14 @@ package zalridor.sales;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
 import zalridor.sales.model.object.LogErro;
 import zalridor.sales.model.repository.ClienteRepository;
 import zalridor.sales.model.repository.LogsErroRepository;
 import zalridor.sales.model.repository.ProdutoRepository;
+import zalridor.sales.model.sputil.InfoSPUTIL;
 import zalridor.sales.view.TelaPrincipalActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -27,9 +29,9 @@ public class SincronizacaoTest extends TesteBase {
     }
 
     @Test
-    public void servidorForaDoArMostraErroNaoPedeProdutosEGuardaOLog() {
+    public void recusaDoServidorMostraErroNaoPedeProdutosEGuardaOLog() {
         ativarVendedor();
-        servidor.parar();
+        InfoSPUTIL.getInstancia(app).setTokenEmpresa("tk-desconhecido");
         TelaPrincipalActivity principal = abrir(TelaPrincipalActivity.class);
 
         clicar(principal.findViewById(R.id.sincronizarAppCV));
@@ -38,6 +40,7 @@ public class SincronizacaoTest extends TesteBase {
         assertTrue(new ProdutoRepository(app).getProdutos().isEmpty());
         List<LogErro> logs = new LogsErroRepository(app).getLogsErro();
         assertEquals(1, logs.size());
-        assertEquals("getClientesServidor:onFailure", logs.get(0).getMetodo());
+        assertEquals("getClientesServidor:onResponse", logs.get(0).getMetodo());
+        assertEquals(Arrays.asList("Token da empresa inválido."), logs.get(0).getErros());
     }
 }

@@ -47,12 +47,14 @@ public abstract class TesteBase {
 
     protected Application app;
     protected ServidorEmpresa servidor;
+    protected int porta;
     private final List<ActivityController<?>> abertas = new ArrayList<>();
 
     @Before
     public void prepararBase() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        servidor = ServidorEmpresa.iniciar(URI.create(app.getString(R.string.url_servidor)).getPort());
+        porta = URI.create(app.getString(R.string.url_servidor)).getPort();
+        servidor = ServidorEmpresa.iniciar(porta);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.deleteAll();
@@ -83,11 +85,12 @@ public abstract class TesteBase {
     }
 
     /** Activates the seller and runs the sync card of the main screen until it succeeds. */
-    protected void sincronizar() {
+    protected TelaPrincipalActivity sincronizar() {
         ativarVendedor();
         TelaPrincipalActivity principal = abrir(TelaPrincipalActivity.class);
         clicar(principal.findViewById(R.id.sincronizarAppCV));
         esperarDialogo(R.string.str_dados_atualizados);
+        return principal;
     }
 
     /** Row i of the list, bound by its adapter as the list would. */
