@@ -102,10 +102,6 @@ public class MaterialSearchView extends FrameLayout {
         }
     }
 
-    public boolean isSearchOpen() {
-        return aberta;
-    }
-
     public interface OnQueryTextListener {
         boolean onQueryTextSubmit(String query);
 
