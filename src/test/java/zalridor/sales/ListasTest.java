@@ -15,13 +15,14 @@ import java.util.Arrays;
 import zalridor.sales.view.CadastrarClienteActivity;
 import zalridor.sales.view.ClienteActivity;
 import zalridor.sales.view.ProdutoActivity;
+import zalridor.sales.view.TelaPrincipalActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: product and client lists, filtered by name. */
+/** Jobs 5 and 6: product and client lists, filtered by name; the client list leads up to the main screen. */
 public class ListasTest extends TesteBase {
 
     /** Taps the search item of the toolbar and types the text. */
@@ -57,6 +58,15 @@ public class ListasTest extends TesteBase {
 
         pesquisar(tela, R.id.clienteToolbar, R.id.barraPesquisaClientes, "pão");
         assertEquals(Arrays.asList("Padaria Pão Quente"), textos(lista, R.id.nomeClienteTV));
+
+        // The search's close button hides it and brings back every active client.
+        MaterialSearchView pesquisa = tela.findViewById(R.id.barraPesquisaClientes);
+        clicar(pesquisa.getChildAt(1));
+        assertFalse(pesquisa.isShown());
+        assertEquals(3, lista.getAdapter().getItemCount());
+
+        // The up arrow leads to the main screen.
+        assertEquals(TelaPrincipalActivity.class.getName(), tela.getSupportParentActivityIntent().getComponent().getClassName());
 
         // The floating menu hides while the list scrolls down and comes back when it scrolls up.
         FloatingActionMenu menu = tela.findViewById(R.id.menuClientesFAM);

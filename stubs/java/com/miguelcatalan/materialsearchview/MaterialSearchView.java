@@ -2,16 +2,19 @@
 package com.miguelcatalan.materialsearchview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-/** Search field that starts hidden and opens from a menu item. */
+/** Search field on an opaque bar, with its own close button, that starts hidden and opens from a menu item. */
 public class MaterialSearchView extends FrameLayout {
 
     private final EditText campo;
@@ -54,7 +57,21 @@ public class MaterialSearchView extends FrameLayout {
             }
             return false;
         });
-        addView(campo, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        campo.setTextColor(Color.BLACK);
+        campo.setHintTextColor(Color.DKGRAY);
+        Button fechar = new Button(context);
+        fechar.setText("\u2715");
+        fechar.setOnClickListener(v -> closeSearch());
+        LayoutParams paramsFechar = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.END | Gravity.CENTER_VERTICAL);
+        LayoutParams paramsCampo = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
+        // The typed text stops where the close button starts.
+        paramsCampo.setMarginEnd(fechar.getMinWidth());
+        addView(campo, paramsCampo);
+        addView(fechar, paramsFechar);
+        // Opaque and clickable, so the toolbar below neither shows through nor takes the taps.
+        setBackgroundColor(Color.WHITE);
+        setClickable(true);
         setVisibility(GONE);
     }
 
