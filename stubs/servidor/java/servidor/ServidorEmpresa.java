@@ -1,7 +1,7 @@
 /*
  * Stand-in of the company server, for this project's tests only (not the real server).
  * It serves the app's Retrofit API on localhost from the data in stubs/servidor/dados.json.
- * Tests: ServidorEmpresa s = ServidorEmpresa.iniciar(porta); ... s.parar();
+ * Tests: ServidorEmpresa s = ServidorEmpresa.iniciar(porta); ... s.parar(); s.falhar(caminho, 500) makes a path fail.
  * Start by hand (from the repo root, after `mvn test-compile`):
  *   java -cp target/test-classes:target/classes:$HOME/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar \
  *     servidor.ServidorEmpresa [porta=8089] [arquivoDados=stubs/servidor/dados.json]
@@ -25,7 +25,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import zalridor.sales.model.api.request.RInsertLogErro;
 import zalridor.sales.model.api.request.RInsertPedido;
@@ -57,6 +59,7 @@ public class ServidorEmpresa {
     private final HttpServer http;
     private final List<RInsertPedido> pedidos = new ArrayList<>();
     private final List<RInsertLogErro> logs = new ArrayList<>();
+    private final Map<String, Integer> falhas = new HashMap<>();
     private int ultimoIdPedido = 0;
 
     private ServidorEmpresa(Dados dados, int porta) throws IOException {
@@ -88,6 +91,11 @@ public class ServidorEmpresa {
         return new ArrayList<>(logs);
     }
 
+    /** From now on the path answers with this status and a plain-text body, as a failing server does. */
+    public synchronized void falhar(String caminho, int status) {
+        falhas.put(caminho, status);
+    }
+
     public synchronized List<ResponseCliente> getClientes(String token) {
         Empresa empresa = empresaPorToken(token);
         return empresa == null ? new ArrayList<>() : new ArrayList<>(empresa.clientes);
@@ -107,6 +115,13 @@ public class ServidorEmpresa {
             String rota = troca.getRequestMethod() + " " + troca.getRequestURI().getPath();
             String corpo = new String(troca.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Empresa empresa = empresaPorToken(troca.getRequestHeaders().getFirst("token"));
+            Integer falha = falhas.get(troca.getRequestURI().getPath());
+            if (falha != null) {
+                byte[] bytes = "Erro no servidor".getBytes(StandardCharsets.UTF_8);
+                troca.sendResponseHeaders(falha, bytes.length);
+                troca.getResponseBody().write(bytes);
+                return;
+            }
             try {
                 switch (rota) {
                     case "POST /api/vendedor/validar-acesso" -> validarAcesso(troca, corpo);

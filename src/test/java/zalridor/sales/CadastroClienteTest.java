@@ -15,6 +15,7 @@ import zalridor.sales.view.PedidoActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: client registration on the device. */
 public class CadastroClienteTest extends TesteBase {
@@ -32,10 +33,12 @@ public class CadastroClienteTest extends TesteBase {
     public void clientesCadastradosRecebemIdsLocaisEAparecemNasListas() {
         ativarVendedor();
         CadastrarClienteActivity tela = abrir(CadastrarClienteActivity.class);
+        voltarA(tela);
 
         EditText cpf = tela.findViewById(R.id.cadCpf);
         cpf.setText("12345678901");
         assertEquals("123.456.789-01", cpf.getText().toString());
+        assertEquals(1, shadowOf(cpf).getWatchers().size());
 
         cadastrar(tela, "Lanchonete Sabor", "12345678901", "", "11987654321", "Rua das Flores, 10");
         esperarDialogo(R.string.str_cliente_cadastrado);

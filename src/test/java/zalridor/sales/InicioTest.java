@@ -78,11 +78,15 @@ public class InicioTest extends TesteBase {
     }
 
     @Test
-    public void codigosRecusadosPeloServidorMostramErro() throws Exception {
+    public void codigosRecusadosOuErroDoServidorMostramErro() throws Exception {
         Activity login = abrirLauncher();
 
         // Bruno's activation code is no longer valid on the server.
         desbloquear(login, "1234", "4321", "654321");
+        esperarDialogo(R.string.str_erro_validar_dados);
+        confirmarDialogo();
+        servidor.falhar("/api/vendedor/validar-acesso", 500);
+        desbloquear(login, "1234", "5678", "123456");
         esperarDialogo(R.string.str_erro_validar_dados);
 
         assertFalse(login.isFinishing());

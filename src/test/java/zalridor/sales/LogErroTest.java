@@ -60,9 +60,15 @@ public class LogErroTest extends TesteBase {
         assertTrue(log.getErros().get(0).contains(String.valueOf(porta)));
 
         servidor = ServidorEmpresa.iniciar(porta);
+        servidor.falhar("/api/log-erro-app/insert", 500);
         ConnectivityManager conexoes = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(conexoes).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        executarServico();
+        assertEquals(1, new LogsErroRepository(app).getLogsErro().size());
+
+        servidor.parar();
+        servidor = ServidorEmpresa.iniciar(porta);
         executarServico();
 
         List<RInsertLogErro> recebidos = servidor.getLogsRecebidos();

@@ -64,6 +64,14 @@ public class PedidoTest extends TesteBase {
 
     /** Adds the product with the dialog of the product picker, then goes back to the form. */
     private void adicionarProduto(String nome, String quantidade, String preco) {
+        confirmarProduto(nome, quantidade, preco);
+        assertNotNull(procurarTexto(tela, "Item adicionado"));
+        tela.onBackPressed();
+        idle();
+    }
+
+    /** Fills the add dialog of the product in the picker and presses its add button. */
+    private void confirmarProduto(String nome, String quantidade, String preco) {
         clicar(tela.findViewById(R.id.addProdutoFAB));
         RecyclerView lista = tela.findViewById(R.id.listaProdutosAdicaoRV);
         clicar(linha(lista, textos(lista, R.id.nomeProdutoAddProdTV).indexOf(nome)).findViewById(R.id.adicionarProdutoBTN));
@@ -71,9 +79,6 @@ public class PedidoTest extends TesteBase {
         ((EditText) dialogo.findViewById(R.id.quantidadeProdutoMET)).setText(quantidade);
         ((EditText) dialogo.findViewById(R.id.valorVendaMET)).setText(preco);
         clicar(dialogo.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertNotNull(procurarTexto(tela, "Item adicionado"));
-        tela.onBackPressed();
-        idle();
     }
 
     /** An order saved on the device for the given client, with one item. */
@@ -100,6 +105,10 @@ public class PedidoTest extends TesteBase {
         escolherCliente("Mercado Boa Vista");
         assertEquals("Mercado Boa Vista", texto(R.id.nomeClienteCadPedidoTV));
 
+        confirmarProduto("Arroz 5kg", "", "20");
+        assertEquals("Informe a quantidade e o valor de venda.", textoDialogo());
+        tela.onBackPressed();
+        idle();
         adicionarProduto("Arroz 5kg", "2", "20");
         adicionarProduto("Café 500g", "1", "15.75");
         assertEquals(moeda(55.75f), texto(R.id.valorTotalCompraTV));
@@ -194,15 +203,16 @@ public class PedidoTest extends TesteBase {
         clientes.cadastrarCliente(local);
         salvarPedido(1);
         salvarPedido(1000000);
+        salvarPedido(1000000);
         tela = abrir(PedidoActivity.class);
 
         // No idle yet: the server's answers come through the main looper.
         assertTrue(tela.findViewById(R.id.enviarPedidosFAB).performClick());
-        assertEquals("Pedidos restantes: 2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.numItensSincronizado)).getText().toString());
+        assertEquals("Pedidos restantes: 3", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.numItensSincronizado)).getText().toString());
         esperarDialogo(R.string.str_pedidos_enviados);
 
         List<RInsertPedido> recebidos = servidor.getPedidosRecebidos();
-        assertEquals(2, recebidos.size());
+        assertEquals(3, recebidos.size());
         for (RInsertPedido recebido : recebidos) {
             assertEquals(5678, recebido.codVendedor);
             assertEquals(1, recebido.itensPedido.length);
@@ -219,12 +229,18 @@ public class PedidoTest extends TesteBase {
     }
 
     @Test
-    public void comOServidorForaDoArOsPedidosFicam() {
+    public void comErroOuOServidorForaDoArOsPedidosFicam() {
         sincronizar();
         salvarPedido(1);
-        servidor.parar();
+        servidor.falhar("/api/vendedor/insert-pedido", 500);
         tela = abrir(PedidoActivity.class);
 
+        clicar(tela.findViewById(R.id.enviarPedidosFAB));
+        esperarDialogo(R.string.str_envio_pedidos_incompleto);
+        assertEquals(1, new PedidoRepository(app).getPedidos().size());
+
+        confirmarDialogo();
+        servidor.parar();
         clicar(tela.findViewById(R.id.enviarPedidosFAB));
         esperarDialogo(R.string.str_envio_pedidos_incompleto);
 

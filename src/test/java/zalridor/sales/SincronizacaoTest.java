@@ -43,4 +43,19 @@ public class SincronizacaoTest extends TesteBase {
         assertEquals("getClientesServidor:onResponse", logs.get(0).getMetodo());
         assertEquals(Arrays.asList("Token da empresa inválido."), logs.get(0).getErros());
     }
+
+    @Test
+    public void erroInternoDoServidorEncerraASincronizacaoComErro() {
+        ativarVendedor();
+        TelaPrincipalActivity principal = abrir(TelaPrincipalActivity.class);
+
+        servidor.falhar("/api/produto/get-all", 500);
+        clicar(principal.findViewById(R.id.sincronizarAppCV));
+        esperarDialogo(R.string.str_erro_sincronizar_produtos);
+        assertEquals(3, new ClienteRepository(app).getClientes().size());
+
+        servidor.falhar("/api/cliente/get-all", 401);
+        clicar(principal.findViewById(R.id.sincronizarAppCV));
+        esperarDialogo(R.string.str_erro_sincronizar_clientes);
+    }
 }

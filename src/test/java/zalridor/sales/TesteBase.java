@@ -129,6 +129,16 @@ public abstract class TesteBase {
         return abrir(tela, intent);
     }
 
+    /** The user leaves the screen and comes back to it. */
+    protected void voltarA(Activity tela) {
+        for (ActivityController<?> c : abertas) {
+            if (c.get() == tela) {
+                c.pause().stop().restart().start().resume();
+            }
+        }
+        idle();
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -45,12 +45,7 @@ public class CadastrarClienteActivity extends AppCompatActivity {
         if(getSupportActionBar() != null){
             getSupportActionBar().setTitle(getString(R.string.str_cadastro_clientes));
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        telefone.addTextChangedListener(MaskEditUtil.mask(telefone,"(##) # ####-#####"));
+        telefone.addTextChangedListener(MaskEditUtil.mask(telefone,"(##) # ####-####"));
         cpf.addTextChangedListener(MaskEditUtil.mask(cpf,"###.###.###-##"));
         cnpj.addTextChangedListener(MaskEditUtil.mask(cnpj,"##.###.###/####-##"));
     }

@@ -11,7 +11,7 @@ public class Dispositivo {
 
     /**
      * Checks only the Wi-Fi network, so mobile data counts as not connected. Returns false when
-     * the connectivity service is unavailable.
+     * the connectivity service or the Wi-Fi network info is unavailable.
      */
     public static boolean isConectadoWIFI(Context context) {
 
@@ -24,7 +24,7 @@ public class Dispositivo {
         if (conManager != null) {
 
             NetworkInfo nInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            connected = nInfo.isConnected();
+            connected = nInfo != null && nInfo.isConnected();
         }
 
         return connected;

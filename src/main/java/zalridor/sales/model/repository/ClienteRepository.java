@@ -61,16 +61,18 @@ public class ClienteRepository extends RepositoryBase {
                                 cadastrarCliente(prod);
                             }
                             sincronizacao.sincronizado();
+                        } else {
+                            sincronizacao.naoSincronizado();
                         }
                     } catch (Exception e) {
                         registrarErro(TAG, "getClientesServidor:onResponse", e.getMessage());
                         sincronizacao.naoSincronizado();
                     }
-                } else if (response.code() == 400){
+                } else {
                     try {
-                        // The 400 body is JSON-unescaped before Gson parses it into
-                        // ResponsePadrao. If reading or parsing throws, failure is reported but
-                        // nothing is logged.
+                        // Any other status: the error body is JSON-unescaped before Gson parses
+                        // it into ResponsePadrao. If reading or parsing throws, failure is
+                        // reported but nothing is logged.
                         ResponsePadrao erro = new Gson().fromJson(StringEscapeUtils.unescapeJson(response.errorBody().string()),ResponsePadrao.class);
                         registrarErro(TAG, "getClientesServidor:onResponse", erro);
                         sincronizacao.naoSincronizado();

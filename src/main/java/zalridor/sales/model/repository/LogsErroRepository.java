@@ -62,10 +62,10 @@ public class LogsErroRepository extends RepositoryBase {
                         registrarErro(TAG, "enviarLog:onResponse", e.getMessage());
                         sincronizacao.naoSincronizado();
                     }
-                } else if (response.code() == 400){
+                } else {
                     try {
-                        // The 400 body is unescaped before parsing. If reading or parsing throws,
-                        // failure is reported without a new log.
+                        // Any other status: the error body is unescaped before parsing. If
+                        // reading or parsing throws, failure is reported without a new log.
                         ResponsePadrao erro = new Gson().fromJson(StringEscapeUtils.unescapeJson(response.errorBody().string()),ResponsePadrao.class);
                         registrarErro(TAG, "enviarLog:onResponse", erro);
                         sincronizacao.naoSincronizado();

@@ -33,7 +33,7 @@ import retrofit2.Response;
  * server.
  */
 public class PedidoRepository extends RepositoryBase {
-    private final String TAG = "ProdutoRepository";
+    private final String TAG = "PedidoRepository";
     private Context context;
     private ClienteRepository clienteRepository;
 
@@ -136,8 +136,10 @@ public class PedidoRepository extends RepositoryBase {
                             if (responseCadastro.response.success){
                                 // Se o cliente do pedido enviado tem o Id >= 1000000: 1) desabilita o cliente
                                 // antigo e 2) salva o cliente novo com o id retornado pelo servidor.
+                                // An earlier order of the same client already did this, so clienteAux
+                                // is then null and the order counts as sent.
                                 Cliente clienteAux = clienteRepository.getCliente(clienteAntigo.getId());
-                                if (clienteAntigo.getId() >= 1000000){
+                                if (clienteAntigo.getId() >= 1000000 && clienteAux != null){
                                     clienteRepository.desativarCliente(clienteAntigo);
                                     Cliente cliente = new Cliente();
                                     // The new record takes its fields from clienteAux, the managed
@@ -170,10 +172,10 @@ public class PedidoRepository extends RepositoryBase {
                         Log.d(TAG, "enviarPedido (exception): "+e.getMessage()+" --- request: "+json);
                         sincronizacao.naoSincronizado();
                     }
-                } else if (response.code() == 400){
+                } else {
                     try {
                         ResponsePadrao erro = new Gson().fromJson(StringEscapeUtils.unescapeJson(response.errorBody().string()),ResponsePadrao.class);
-                        // 400 errors for orders go to logcat only, not to the local error log.
+                        // Error replies for orders go to logcat only, not to the local error log.
                         Log.d(TAG, "enviarPedido: " + erro);
                         sincronizacao.naoSincronizado();
                     } catch (Exception e){

@@ -61,15 +61,17 @@ public class ProdutoRepository extends RepositoryBase {
                                 cadastrarProduto(prod);
                             }
                             sincronizacao.sincronizado();
+                        } else {
+                            sincronizacao.naoSincronizado();
                         }
                     } catch (Exception e) {
                         registrarErro(TAG, "getProdutosServidor:onResponse", e.getMessage());
                         sincronizacao.naoSincronizado();
                     }
-                } else if (response.code() == 400){
+                } else {
                     try {
-                        // The 400 body is unescaped before parsing. If reading or parsing throws,
-                        // failure is reported without logging.
+                        // Any other status: the error body is unescaped before parsing. If
+                        // reading or parsing throws, failure is reported without logging.
                         ResponsePadrao erro = new Gson().fromJson(StringEscapeUtils.unescapeJson(response.errorBody().string()),ResponsePadrao.class);
                         registrarErro(TAG, "getProdutosServidor:onResponse", erro);
                         sincronizacao.naoSincronizado();

@@ -33,8 +33,8 @@ public class VendedorRepository extends RepositoryBase {
 
     /**
      * A 200 reply with a seller stores the seller, company token and seller code, marks the seller
-     * active and posts VALIDAR_ACESSO_SUCESSO. A 200 reply without a seller, a 400 reply or a
-     * network failure posts VALIDAR_ACESSO_ERRO.
+     * active and posts VALIDAR_ACESSO_SUCESSO. A 200 reply without a body or seller, any other
+     * status or a network failure posts VALIDAR_ACESSO_ERRO.
      */
     public void validarAcesso(final RValidarAcesso request){
         RetrofitConfig config = new RetrofitConfig(context);
@@ -69,8 +69,11 @@ public class VendedorRepository extends RepositoryBase {
                             MessageBus messageBus = new MessageBus(VendedorEnum.VALIDAR_ACESSO_ERRO.toString());
                             EventBus.getDefault().post(messageBus);
                         }
+                    } else {
+                        MessageBus messageBus = new MessageBus(VendedorEnum.VALIDAR_ACESSO_ERRO.toString());
+                        EventBus.getDefault().post(messageBus);
                     }
-                } else if (response.code() == 400){
+                } else {
                     MessageBus messageBus = new MessageBus(VendedorEnum.VALIDAR_ACESSO_ERRO.toString());
                     EventBus.getDefault().post(messageBus);
                 }

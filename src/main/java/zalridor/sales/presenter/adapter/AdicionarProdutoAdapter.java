@@ -114,20 +114,29 @@ public class AdicionarProdutoAdapter extends RecyclerView.Adapter<AdicionarProdu
                                         // on whatever order is in the session at that moment.
                                         Pedido pedido = (Pedido)Session.getInstance().getObject(PedidosEnum.KEY_PEDIDO.toString());
                                         if (pedido != null) {
-                                            // This returns without a message. Integer.parseInt and
-                                            // Float.parseFloat below still throw
-                                            // NumberFormatException on empty or non-numeric text.
+                                            // This returns without a message. Empty or non-numeric
+                                            // text fails the parsing below, which shows one.
                                             if (quantidadeProdutoMET.getText() == null || valorVendaProdutoMET.getText() == null)
                                                 return;
 
                                             ItemPedido itemPedido = new ItemPedido();
                                             itemPedido.setProduto(produto);
-                                            itemPedido.setQuantidade(Integer.parseInt(quantidadeProdutoMET.getText().toString()));
-                                            itemPedido.setValorVenda(Float.parseFloat(valorVendaProdutoMET.getText().toString()));
-                                            // The partial value is quantity times unit sale price,
-                                            // for example 3 × 2.5 = 7.5.
-                                            itemPedido.setValorParcial(Integer.parseInt(quantidadeProdutoMET.getText().toString()) *
-                                                    Float.parseFloat(valorVendaProdutoMET.getText().toString()));
+                                            try {
+                                                itemPedido.setQuantidade(Integer.parseInt(quantidadeProdutoMET.getText().toString()));
+                                                itemPedido.setValorVenda(Float.parseFloat(valorVendaProdutoMET.getText().toString()));
+                                                // The partial value is quantity times unit sale price,
+                                                // for example 3 × 2.5 = 7.5.
+                                                itemPedido.setValorParcial(Integer.parseInt(quantidadeProdutoMET.getText().toString()) *
+                                                        Float.parseFloat(valorVendaProdutoMET.getText().toString()));
+                                            } catch (NumberFormatException e) {
+                                                new MaterialDialog.Builder(activity)
+                                                        .icon(Objects.requireNonNull(activity.getDrawable(R.drawable.icone_erro)))
+                                                        .title("Item")
+                                                        .content("Informe a quantidade e o valor de venda.")
+                                                        .positiveText("Ok")
+                                                        .show();
+                                                return;
+                                            }
 
                                             // Caso o item já estiver na lista de itens, deve-se substituí-lo pelo novo (altere quantidade e/ou preço)
                                             for (ItemPedido item : pedido.getItens()) {

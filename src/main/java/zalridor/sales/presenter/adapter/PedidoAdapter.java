@@ -49,10 +49,16 @@ public class PedidoAdapter extends RecyclerView.Adapter<PedidoHolder> {
     @SuppressLint("DefaultLocale")
     @Override
     public void onBindViewHolder(@NonNull PedidoHolder holder, int position) {
-        // Rows whose order or client fails isValid(), or that have no client, get no text and no
-        // click listener. The client is checked before getCliente() is used below.
-        if (!pedidos.get(position).isValid() || pedidos.get(position).getCliente() == null || !pedidos.get(position).getCliente().isValid())
+        // Rows whose order or client fails isValid(), or that have no client, are left with no text
+        // and no click listener, also when the row is reused. The client is checked before
+        // getCliente() is used below.
+        if (!pedidos.get(position).isValid() || pedidos.get(position).getCliente() == null || !pedidos.get(position).getCliente().isValid()) {
+            holder.pedidoNomeClienteTV.setText(null);
+            holder.valorTotalPedidoTV.setText(null);
+            holder.dataPedidoTV.setText(null);
+            holder.cancelarPedidoBTN.setOnClickListener(null);
             return;
+        }
 
         final Pedido pedido = pedidos.get(position);
 
