@@ -53,12 +53,12 @@ public class ClienteRepository extends RepositoryBase {
                             // Each client is saved in its own transaction. A failure partway
                             // through keeps the clients already written.
                             for (ResponseCliente cliente : clientes) {
-                                Cliente prod = new Cliente();
-                                prod.setId(cliente.idCliente);
-                                prod.setNome(cliente.nome);
-                                prod.setEndereco(cliente.endereco);
-                                prod.setAtivo(cliente.ativo);
-                                cadastrarCliente(prod);
+                                Cliente cli = new Cliente();
+                                cli.setId(cliente.idCliente);
+                                cli.setNome(cliente.nome);
+                                cli.setEndereco(cliente.endereco);
+                                cli.setAtivo(cliente.ativo);
+                                cadastrarCliente(cli);
                             }
                             sincronizacao.sincronizado();
                         } else {
