@@ -28,7 +28,7 @@ import zalridor.sales.presenter.adapter.AdicionarProdutoAdapter;
 public class FragmentAdicionarProduto extends Fragment {
 
     private Activity activity;
-    private final String TAG = "FragmentPedidosPendentes";
+    private final String TAG = "FragmentAdicionarProduto";
     @BindView(R.id.listaProdutosAdicaoRV) RecyclerView listaAdicaoProdutos;
     @BindView(R.id.barraPesquisaAdicaoProduto) SearchView barraPesquisaAdicaoProduto;
 
@@ -73,8 +73,8 @@ public class FragmentAdicionarProduto extends Fragment {
         listaAdicaoProdutos.setLayoutManager(layoutManager);
         // Each call builds a new repository query and adapter, so every keystroke replaces the
         // whole list.
-        AdicionarProdutoAdapter vendaAdapter = new AdicionarProdutoAdapter(activity, new ProdutoRepository(getContext()).getProdutosNome(nome));
-        listaAdicaoProdutos.setAdapter(vendaAdapter);
+        AdicionarProdutoAdapter adicionarProdutoAdapter = new AdicionarProdutoAdapter(activity, new ProdutoRepository(getContext()).getProdutosNome(nome));
+        listaAdicaoProdutos.setAdapter(adicionarProdutoAdapter);
 
     }
 

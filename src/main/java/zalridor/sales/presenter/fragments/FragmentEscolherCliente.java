@@ -28,7 +28,7 @@ import zalridor.sales.presenter.adapter.EscolherClienteAdapter;
 public class FragmentEscolherCliente extends Fragment {
 
     private Activity activity;
-    private final String TAG = "FragmentPedidosPendentes";
+    private final String TAG = "FragmentEscolherCliente";
     @BindView(R.id.listaCliestesAdicaoRV) RecyclerView listaCliestesAdicaoRV;
     @BindView(R.id.barraPesquisaAdicaoCliente) SearchView barraPesquisaAdicaoCliente;
 
@@ -73,8 +73,8 @@ public class FragmentEscolherCliente extends Fragment {
         listaCliestesAdicaoRV.setLayoutManager(layoutManager);
         // Each call builds a new repository query and adapter, so every keystroke replaces the
         // whole list.
-        EscolherClienteAdapter vendaAdapter = new EscolherClienteAdapter(activity, new ClienteRepository(getContext()).getClientesNome(nome));
-        listaCliestesAdicaoRV.setAdapter(vendaAdapter);
+        EscolherClienteAdapter escolherClienteAdapter = new EscolherClienteAdapter(activity, new ClienteRepository(getContext()).getClientesNome(nome));
+        listaCliestesAdicaoRV.setAdapter(escolherClienteAdapter);
 
     }
 
