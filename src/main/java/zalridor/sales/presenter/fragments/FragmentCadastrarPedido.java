@@ -246,23 +246,19 @@ public class FragmentCadastrarPedido extends Fragment implements View.OnClickLis
         // the same as the product button.
         switch (view.getId()){
             case R.id.addClienteFAB:
-                MessageBus mensagem = new MessageBus(PedidosEnum.ABRIR_ADICAO_CLIENTE.toString());
-                EventBus.getDefault().post(mensagem);
+                EventBus.getDefault().post(new MessageBus(PedidosEnum.ABRIR_ADICAO_CLIENTE.toString()));
                 break;
 
             case R.id.addProdutoFAB:
-                MessageBus mensagem1 = new MessageBus(PedidosEnum.ABRIR_ADICAO_PRODUTO.toString());
-                EventBus.getDefault().post(mensagem1);
+                EventBus.getDefault().post(new MessageBus(PedidosEnum.ABRIR_ADICAO_PRODUTO.toString()));
                 break;
 
             case R.id.nomeClienteCadPedidoTV:
-                MessageBus mensagem2 = new MessageBus(PedidosEnum.ABRIR_ADICAO_CLIENTE.toString());
-                EventBus.getDefault().post(mensagem2);
+                EventBus.getDefault().post(new MessageBus(PedidosEnum.ABRIR_ADICAO_CLIENTE.toString()));
                 break;
 
             case R.id.valorTotalCompraTV:
-                MessageBus mensagem3 = new MessageBus(PedidosEnum.ABRIR_ADICAO_PRODUTO.toString());
-                EventBus.getDefault().post(mensagem3);
+                EventBus.getDefault().post(new MessageBus(PedidosEnum.ABRIR_ADICAO_PRODUTO.toString()));
                 break;
 
             case R.id.salvarPedidoFAB:
