@@ -31,21 +31,19 @@ public class LogErroAdapter extends RecyclerView.Adapter<LogErroHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull LogErroHolder viewHolder, int i) {
-        LogErro error = erros.get(i);
-        viewHolder.tagLogErroTV.setText(error.getTag());
-        viewHolder.metodoLogErroTV.setText(error.getMetodo());
-        viewHolder.dataLogErroTV.setText(error.getTimestamp());
+        LogErro logErro = erros.get(i);
+        viewHolder.tagLogErroTV.setText(logErro.getTag());
+        viewHolder.metodoLogErroTV.setText(logErro.getMetodo());
+        viewHolder.dataLogErroTV.setText(logErro.getTimestamp());
 
-        // This local builder shadows the field erros. Inside this method, erros refers to the
-        // builder.
-        StringBuilder erros = new StringBuilder();
         // Each message gets its own line with a trailing newline, so ["a","b"] becomes "a\nb\n".
-        for (String e : error.getErros()) {
-            erros.append(e);
-            erros.append("\n");
+        StringBuilder mensagens = new StringBuilder();
+        for (String e : logErro.getErros()) {
+            mensagens.append(e);
+            mensagens.append("\n");
         }
 
-        viewHolder.errosLogTV.setText(erros);
+        viewHolder.errosLogTV.setText(mensagens);
     }
 
     @Override
