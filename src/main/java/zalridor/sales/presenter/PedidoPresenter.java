@@ -279,7 +279,7 @@ public class PedidoPresenter extends BasePresenter{
      */
     private RInsertCliente getRequestCliente(Cliente cliente){
         RInsertCliente requestCliente = new RInsertCliente();
-        requestCliente.id = cliente.getId() >= 1000000? null : cliente.getId();
+        requestCliente.id = cliente.getId() >= InfoSPUTIL.PRIMEIRO_ID_CLIENTE? null : cliente.getId();
         requestCliente.nome = cliente.getNome();
         requestCliente.endereco = cliente.getEndereco();
         requestCliente.telefone = cliente.getTelefone() == null? "" : cliente.getTelefone();

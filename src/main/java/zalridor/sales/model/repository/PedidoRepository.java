@@ -18,6 +18,7 @@ import zalridor.sales.model.constantes.PedidosEnum;
 import zalridor.sales.model.object.Cliente;
 import zalridor.sales.model.object.ItemPedido;
 import zalridor.sales.model.object.Pedido;
+import zalridor.sales.model.sputil.InfoSPUTIL;
 import zalridor.sales.presenter.interfaces.ISincronizacao;
 
 import org.apache.commons.text.StringEscapeUtils;
@@ -139,7 +140,7 @@ public class PedidoRepository extends RepositoryBase {
                                 // An earlier order of the same client already did this, so clienteAux
                                 // is then null and the order counts as sent.
                                 Cliente clienteAux = clienteRepository.getCliente(clienteAntigo.getId());
-                                if (clienteAntigo.getId() >= 1000000 && clienteAux != null){
+                                if (clienteAntigo.getId() >= InfoSPUTIL.PRIMEIRO_ID_CLIENTE && clienteAux != null){
                                     clienteRepository.desativarCliente(clienteAntigo);
                                     Cliente cliente = new Cliente();
                                     // The new record takes its fields from clienteAux, the managed

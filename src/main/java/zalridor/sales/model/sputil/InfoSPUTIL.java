@@ -13,7 +13,7 @@ public class InfoSPUTIL {
     /**
      * Local client ids start here, above the server's ids.
      */
-    private static final int PRIMEIRO_ID_CLIENTE = 1000000;
+    public static final int PRIMEIRO_ID_CLIENTE = 1000000;
 
     private SharedPreferences preferences;
 
