@@ -1,12 +1,14 @@
 package zalridor.sales.model.constantes;
 
+import android.content.Context;
+
 public enum InfoSPUTILEnum {
 
     /**
      * toString gives the stored key; for INFO_CHAVE it differs from the constant name.
      */
     INFO_CHAVE("INFO_QIGONG"),
-    INFO_MODO_ACESSO("MODO_ACESSO", 0),
+    INFO_MODO_ACESSO("MODO_ACESSO", Context.MODE_PRIVATE),
 
     TOKEN_EMPRESA("TOKEN_EMPRESA"),
     COD_VENDEDOR("COD_VENDEDOR"),
@@ -37,7 +39,8 @@ public enum InfoSPUTILEnum {
     }
 
     /**
-     * Returns 0 for every constant, because only MODO_ACESSO sets it, and to 0.
+     * Returns 0 (Context.MODE_PRIVATE) for every constant, because only MODO_ACESSO sets it, and to
+     * that value.
      */
     public int getIntValue() {
         return intValue;
