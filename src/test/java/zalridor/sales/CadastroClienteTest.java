@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: client registration on the device. */
+/** Client registration on the device. */
 public class CadastroClienteTest extends TesteBase {
 
     private void cadastrar(CadastrarClienteActivity tela, String nome, String cpf, String cnpj, String telefone, String endereco) {

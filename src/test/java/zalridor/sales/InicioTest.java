@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 3: start, login / activation, main screen. */
+/** Start, login / activation, main screen. */
 public class InicioTest extends TesteBase {
 
     private Activity abrirLauncher() throws ClassNotFoundException {

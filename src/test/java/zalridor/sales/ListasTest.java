@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: product and client lists, filtered by name; the client list leads up to the main screen. */
+/** Product and client lists, filtered by name; the client list leads up to the main screen. */
 public class ListasTest extends TesteBase {
 
     /** Taps the search item of the toolbar and types the text. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 and 10: error logs, their upload service, and logout. */
+/** Error logs, their upload service, and logout. */
 public class LogErroTest extends TesteBase {
 
     private String texto(View linha, int id) {

@@ -11,7 +11,7 @@ import io.realm.RealmObjectSchema;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the app's start registers MigrationData, which takes a version 1 store to version 2. */
+/** The app's start registers MigrationData, which takes a version 1 store to version 2. */
 @RunWith(RobolectricTestRunner.class)
 public class MigracaoTest {
 

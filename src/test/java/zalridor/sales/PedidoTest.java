@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: orders, from the new order form to sending them to the server. */
+/** Orders, from the new order form to sending them to the server. */
 public class PedidoTest extends TesteBase {
 
     private PedidoActivity tela;

@@ -15,7 +15,7 @@ import zalridor.sales.view.TelaPrincipalActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: sync of clients, then products, from the server. */
+/** Sync of clients, then products, from the server. */
 public class SincronizacaoTest extends TesteBase {
 
     @Test
